@@ -195,7 +195,7 @@ public class SdkBridge {
 
         PayInfo payInfo = new PayInfo();    // 调用支付接口
 
-        payInfo.setCpOrderId(cporderid);
+        payInfo.setOrderId(cporderid);
         payInfo.setWaresname(productname);
         payInfo.setPrice(amount);
         payInfo.setAppid("YOUR_APP_ID");

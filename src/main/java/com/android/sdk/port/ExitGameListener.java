@@ -1,0 +1,6 @@
+package com.android.sdk.port;
+
+public interface ExitGameListener {
+
+	public void onPendingExit(int status);
+}

@@ -1,0 +1,6 @@
+package com.android.sdk.port;
+
+public interface PayListener {
+
+	public void onCompleted(int status, PayInfo payInfo);
+}

@@ -1,0 +1,16 @@
+package com.android.sdk.util;
+
+import java.math.BigDecimal;
+
+public class UnitUtil {
+
+	/** "6.5" yuan -> 6.5 */
+	public static BigDecimal strYuan2FloatYuan(String yuan) {
+		return new BigDecimal(yuan);
+	}
+
+	/** "6.5" yuan -> 650 fen */
+	public static int strYuan2IntFen(String yuan) {
+		return strYuan2FloatYuan(yuan).movePointRight(2).intValue();
+	}
+}
