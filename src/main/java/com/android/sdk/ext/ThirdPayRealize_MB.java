@@ -233,7 +233,7 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 
 			@Override
 			public void onLogout() {
-				
+				ThirdPayRealize_MB.this.loginListener.onLogoutCompleted(0, null, null);
 			}
 
 			@Override
