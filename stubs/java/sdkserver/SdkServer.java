@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SDK server that verifies sign-ins (NetworkExt_MB.checkLogin), which is not
  * rebuilt here: a JDK HttpServer on this machine. A POSTed JSON object with a userid and a token
- * gets a JSON object back, anything else plain text. Alone: SdkServer PORT.
+ * gets a JSON object back, code 0 accepting the token and 1 refusing an empty one; anything else
+ * plain text. Alone: SdkServer PORT.
  */
 package sdkserver;
 
@@ -28,8 +29,9 @@ public class SdkServer {
             String answer;
             try {
                 JSONObject request = new JSONObject(lastRequest);
-                answer = new JSONObject().put("code", 0).put("userid", request.getString("userid"))
-                        .put("token", request.getString("token")).toString();
+                String token = request.getString("token");
+                answer = new JSONObject().put("code", token.isEmpty() ? 1 : 0)
+                        .put("userid", request.getString("userid")).put("token", token).toString();
             } catch (JSONException e) {
                 answer = "invalid request";
             }

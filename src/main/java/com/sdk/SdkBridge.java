@@ -167,10 +167,8 @@ public class SdkBridge {
             Log.d("JNI_PengyouSdk", "err.........:11111:..");
             return;
         }
-        // getString throws at the first missing key, so values read before it are kept and the
-        // rest keep their defaults, and the payment still goes ahead; e.g. without "productid",
-        // roleid through custominfo are set but productname and cporderid stay "" and amount stays
-        // "0". Keys read without storing, such as "level", still stop the reads when absent.
+        // A missing key, including one read without storing such as "level", aborts the payment
+        // the same way.
         try {
             roleid = jsonObject.getString("roleid");
             rolename = jsonObject.getString("rolename");
@@ -186,6 +184,7 @@ public class SdkBridge {
             jsonObject.getString("notifyurl");
         } catch (JSONException e) {
             Log.d("JNI_PengyouSdk", "err.........:22222:..");
+            return;
         }
         roleBean.setRoleId(roleid);
         roleBean.setRoleName(rolename);

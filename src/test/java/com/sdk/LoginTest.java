@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import com.tygrm.sdk.bean.TYRLoginBean;
 import com.tygrm.sdk.core.TYRSDK;
 
+import java.net.ServerSocket;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,10 +54,22 @@ public class LoginTest {
     }
 
     @Test
-    public void serverAnswerNotJsonFailsLogin() throws Exception {
-        // Without a token the stand-in server answers plain text.
+    public void serverRefusalOrNoAnswerFailsLogin() throws Exception {
+        // Without a token the stand-in server answers plain text; an empty token it refuses.
         TYRLoginBean noToken = new TYRLoginBean("guest", null);
         assertEquals(FAILED, result(() -> TYRSDK.getInstance().listener.onLoginChange(2, noToken)));
+        TYRLoginBean emptyToken = new TYRLoginBean("guest", "");
+        assertEquals(FAILED, result(() -> TYRSDK.getInstance().listener.onLoginChange(2, emptyToken)));
+        String host = System.getProperty("sdk.host");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("sdk.host", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            TYRLoginBean guest = new TYRLoginBean("guest", "t");
+            assertEquals(FAILED, result(() -> TYRSDK.getInstance().listener.onLoginChange(2, guest)));
+        } finally {
+            System.setProperty("sdk.host", host);
+        }
     }
 
     @Test

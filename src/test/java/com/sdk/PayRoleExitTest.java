@@ -51,22 +51,18 @@ public class PayRoleExitTest {
     public void channelPayOutcomesTellGame() throws Exception {
         result(() -> bridge.pay2(PAY));
         assertEquals("{\"type\":\"pay\",\"code\":\"0\"}", result(() -> TYRSDK.getInstance().listener.onPayResult(4, null)));
+        assertEquals("{\"type\":\"pay\",\"code\":\"-1\",\"err\":\"支付失败\"}",
+                result(() -> TYRSDK.getInstance().listener.onPayResult(5, null)));
         assertEquals("1", new JSONObject(result(() -> TYRSDK.getInstance().listener.onPayResult(6, null))).getString("code"));
         assertEquals("{\"type\":\"pay\",\"code\":\"-1\",\"err\":\"支付结果未知！请稍后查看结果\"}",
                 result(() -> TYRSDK.getInstance().listener.onPayResult(7, null)));
     }
 
     @Test
-    public void payNotJsonGetsNoAnswer() throws Exception {
+    public void payNotJsonOrMissingKeyGetsNoAnswer() throws Exception {
         assertNull(result(() -> bridge.pay2("not json")));
+        assertNull(result(() -> bridge.pay2(PAY.replace("productid", "none"))));
         assertFalse(Game.channel().contains("pay {"));
-    }
-
-    @Test
-    public void payWithoutProductIdGoesAheadWithDefaults() throws Exception {
-        result(() -> bridge.pay2(PAY.replace("productid", "none")));
-        assertTrue(Game.channel(), Game.channel().contains("pay {roleid=r1, cporder_sn=, amount=0.0, product_name=, "
-                + "buyNum=1, coinNum=0, product_id=0, product_des=0, roleLevel=1, rolename=Hero, serverId=s1"));
     }
 
     @Test

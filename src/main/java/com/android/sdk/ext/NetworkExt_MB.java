@@ -42,12 +42,13 @@ public class NetworkExt_MB {
 							if (eventCode == 1
 									&& recvStr != null) {
 								try {
-									// only checks that the response is valid JSON
-									new JSONObject(recvStr);
-									if (listener != null) {
-										listener.onSuccess();
+									// code 0 is the server's acceptance of the token; any other code fails below
+									if (new JSONObject(recvStr).getInt("code") == 0) {
+										if (listener != null) {
+											listener.onSuccess();
+										}
+										return;
 									}
-									return;
 								} catch (JSONException e) {
 									e.printStackTrace();
 									if (listener != null) {
@@ -55,6 +56,9 @@ public class NetworkExt_MB {
 									}
 									return;
 								}
+							}
+							if (listener != null) {
+								listener.onFailure();
 							}
 						}
 					});

@@ -248,7 +248,7 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 					ThirdPayRealize_MB.this.verifytPayResult(activity);
 					break;
 				case 5:
-					String msg = payBean.getMsg();
+					String msg = payBean != null ? payBean.getMsg() : "";
 					SDKDebug.rlog("ThirdPayRealize_MB.pay(): onPayFailure");
 					ThirdPayRealize_MB.this.mPayListener.onCompleted(-1,payinfo);
 					break;
@@ -367,10 +367,9 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 	public static String getJson(String fileName, Activity context) {
 		// 如果文件不存在或无法读取，则返回已读取的内容（可能为空字符串）
 		StringBuilder stringBuilder = new StringBuilder();
-		try {
-			AssetManager assetManager = context.getAssets();
-			BufferedReader bf = new BufferedReader(new InputStreamReader(
-					assetManager.open(fileName)));
+		AssetManager assetManager = context.getAssets();
+		try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+				assetManager.open(fileName)))) {
 			String line;
 			while ((line = bf.readLine()) != null) {
 				stringBuilder.append(line);
