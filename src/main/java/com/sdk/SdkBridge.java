@@ -41,7 +41,7 @@ public class SdkBridge {
 
     private static Activity activity = null;
     private static SdkBridge instance = null;
-    private HandlerThread initThread = null;
+    private HandlerThread payThread = null;
     private Handler payHandler = null;
     private Runnable pendingPay = null;
     private String sid = null;
@@ -86,11 +86,11 @@ public class SdkBridge {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                InitInfo initInfo2 = new InitInfo();
+                InitInfo initInfo = new InitInfo();
 
-                initInfo2.setAppid("YOUR_APP_ID"); // 必要 游戏唯一标示
-                initInfo2.setOrientation(0);
-                SDKPay.getInstance(activity).init(initInfo2, new InitListener() {
+                initInfo.setAppid("YOUR_APP_ID"); // 必要 游戏唯一标示
+                initInfo.setOrientation(0);
+                SDKPay.getInstance(activity).init(initInfo, new InitListener() {
                     @Override
                     public void initCompleted(int status, InitInfo info) {
                         // status == 0 为成功 status == -1 为失败
@@ -137,9 +137,9 @@ public class SdkBridge {
         // The background thread is created once, on the first payment, and reused for every later
         // one.
         if (payHandler == null) {
-            initThread = new HandlerThread("payHandlerLooper");
-            initThread.start();
-            payHandler = new Handler(initThread.getLooper());
+            payThread = new HandlerThread("payHandlerLooper");
+            payThread.start();
+            payHandler = new Handler(payThread.getLooper());
         }
 
         // A payment still queued on payHandler is withdrawn so that only the newest request
@@ -293,8 +293,7 @@ public class SdkBridge {
         resultMap.put("code", 0);
         resultMap.put("msg", "账号有效");
 
-        String result = JsonUtil.toJson(resultMap);
-        return result;
+        return JsonUtil.toJson(resultMap);
     }
 
     public void handleReservedE(String params) {
@@ -460,16 +459,16 @@ public class SdkBridge {
      */
     private final PayListener payListener = new PayListener() {
         @Override
-        public void onCompleted(int i, PayInfo payInfo) {
+        public void onCompleted(int status, PayInfo payInfo) {
 
-            if (0 == i) {
+            if (0 == status) {
                 callback.onPaySuccess();
 
-            } else if (-2 == i) {
+            } else if (-2 == status) {
                 callback.onPayPending("用户取消支付");
-            } else if (-1 == i) {
+            } else if (-1 == status) {
                 callback.onPayFailure("支付失败");
-            } else if (-4 == i) {
+            } else if (-4 == status) {
                 callback.onPayFailure("支付结果未知！请稍后查看结果");
             }
         }
@@ -478,12 +477,11 @@ public class SdkBridge {
 
     private final LoginListener loginListener = new LoginListener() {
         @Override
-        public void onLoginCompleted(int i, String errMsg, String sdkSign) {
-            //String sdkSign 就是 userId
-            if (0 == i) {
-                callback.onLoginSuccess(sdkSign);
+        public void onLoginCompleted(int status, String errMsg, String userId) {
+            if (0 == status) {
+                callback.onLoginSuccess(userId);
 
-            } else if (1 == i) {
+            } else if (1 == status) {
                 callback.onLoginFailure("登录失败");
             }
         }
@@ -491,11 +489,11 @@ public class SdkBridge {
         // Status 0 clears the sid through onLogoutSuccess; 1 reports failure; other values are
         // ignored.
         @Override
-        public void onLogoutCompleted(int i, String s, String s1) {
-            if (0 == i) {
+        public void onLogoutCompleted(int status, String errMsg, String userId) {
+            if (0 == status) {
                 callback.onLogoutSuccess();
 
-            } else if (1 == i) {
+            } else if (1 == status) {
                 callback.onLogoutFailure();
             }
         }
@@ -503,10 +501,10 @@ public class SdkBridge {
 
     private final ExitGameListener exitListener = new ExitGameListener() {
         @Override
-        public void onPendingExit(int i) {
+        public void onPendingExit(int status) {
             // Only 0 leads to termination; any other value is treated as the player choosing to
             // keep playing.
-            if (0 == i) {
+            if (0 == status) {
                 callback.onExitGame("0");
             } else {
                 callback.onExitCancelled("继续游戏");
