@@ -48,7 +48,6 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 		return instance;
 	}
 
-	private int orientation;
 	/**
 	 * 
 	 * 调用游戏退出的接口
@@ -66,8 +65,8 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 
 		SDKDebug.rlog("ThirdPayRealize_MB.exitGame(): onExit");
 		this.activity = activity;
-		KeyEvent keyevent = new KeyEvent(orientation,orientation);
-		TYRSDK.getInstance().onKeyDown(activity,KeyEvent.KEYCODE_BACK, keyevent, new ITYRBackCallBack() {
+		KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_UNKNOWN);
+		TYRSDK.getInstance().onKeyDown(activity,KeyEvent.KEYCODE_BACK, keyEvent, new ITYRBackCallBack() {
 
 			@Override
 			public void onChannelExcit() {
@@ -166,7 +165,7 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 		TYRSDK.getInstance().TYRInit(activity, new TYRSDKListener() {
 
 			@Override
-			public void onInitChange(int initCode, String arg1) {
+			public void onInitChange(int initCode, String msg) {
 				switch (initCode) {
 				case 0:
 					SDKDebug.rlog("ThirdPayRealize_MB.initialize(): initialize failed");
@@ -182,7 +181,7 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 			}
 
 			@Override
-			public void onLoginChange(int loginCode, TYRLoginBean loginBen) {
+			public void onLoginChange(int loginCode, TYRLoginBean loginBean) {
 				SDKDebug.rlog("ThirdPayRealize_MB.login(): login +" + loginCode);
 				switch (loginCode) {
 				case 3:
@@ -191,11 +190,11 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 					break;
 				case 2:
 					SDKDebug.rlog("ThirdPayRealize_MB.login(): login success 1 ");
-					String uid = loginBen.getsID(); 
+					String uid = loginBean.getsID(); 
 					String appid = "";
 					String appkey = PlatformInfoStore.getStringMetaData(activity,"MB_APPKEY");
 					try {
-						JSONObject json = (new JSONObject(getJson("tygrm_ak.json", activity)));
+						JSONObject json = new JSONObject(getJson("tygrm_ak.json", activity));
 						appid = json.get("cp_game_id").toString();
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -204,8 +203,8 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 					SDKDebug.rlog("ThirdPayRealize_MB.login(): login uid = " +uid);
 					SDKDebug.rlog("ThirdPayRealize_MB.login(): login appid = " +appid);
 					RequestVerifyBean requestBean = new RequestVerifyBean();
-					requestBean.setUserId(loginBen.getsID());
-					requestBean.setSessionId(loginBen.getToken());
+					requestBean.setUserId(uid);
+					requestBean.setSessionId(loginBean.getToken());
 					requestBean.setAppId(appid);
 					requestBean.setKey(appkey);
 					NetworkExt_MB.checkLogin(activity,requestBean,new NetworkExt_MB.Callback() {
@@ -227,7 +226,7 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 			}
 			
 			@Override
-			public void onSwitchAccount(TYRLoginBean arg0) {
+			public void onSwitchAccount(TYRLoginBean loginBean) {
 				
 			}
 
@@ -238,17 +237,12 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 
 			@Override
 			public void onPayResult(int payResultCode, TYRPayBean payBean) {
-				String pay = "";
-				if (payBean != null) {
-					pay = payBean.getPayID() + "          " + payBean.getMoney();
-				}
 				switch (payResultCode) {
 				case 4:
 					SDKDebug.rlog("ThirdPayRealize_MB.pay(): onPaySuccess");
-					ThirdPayRealize_MB.this.verifytPayResult(activity);
+					ThirdPayRealize_MB.this.verifyPayResult(activity);
 					break;
 				case 5:
-					String msg = payBean != null ? payBean.getMsg() : "";
 					SDKDebug.rlog("ThirdPayRealize_MB.pay(): onPayFailure");
 					ThirdPayRealize_MB.this.mPayListener.onCompleted(-1,payinfo);
 					break;
@@ -279,42 +273,40 @@ public class ThirdPayRealize_MB extends SDKPaybase {
 		params.setAmount(UnitUtil.strYuan2FloatYuan(payInfo.getPrice()).floatValue());
 		params.setProduct_name(payInfo.getWaresname());
 		params.setBuyNum(1);
-		params.setCoinNum(0+"");
+		params.setCoinNum("0");
 		params.setProduct_id(UnitUtil.strYuan2IntFen(payInfo.getPrice()) + "");
 		params.setProduct_des(payInfo.getPrice());
-		params.setRoleLevel(1+"");
+		params.setRoleLevel("1");
 		params.setRolename(mRoleBean.getRoleName()); 
 		params.setServerId(mRoleBean.getServerId()); 
 		params.setServerName(mRoleBean.getServerName());
-		params.setVip(1+"");
+		params.setVip("1");
 		TYRSDK.getInstance().pay(params);
 	}
 
 	private void reportMessage(UserUploadType type, RoleBean roleBean) {
-		TYRUploadInfo mTyrUploadInfo = new TYRUploadInfo();
+		TYRUploadInfo uploadInfo = new TYRUploadInfo();
 		try {
-			mTyrUploadInfo.setRoleid(roleBean.getRoleId());
-			mTyrUploadInfo.setRolename(roleBean.getRoleName());
-			mTyrUploadInfo.setRolelevel(1+"");
-			mTyrUploadInfo.setZoneid(roleBean.getServerId());
-			mTyrUploadInfo.setZonename(roleBean.getServerName());
-			mTyrUploadInfo.setBalance(0+"");
-			mTyrUploadInfo.setVip(1+"");
-			mTyrUploadInfo.setPartyname("无帮派");
-			mTyrUploadInfo.setAttach("原始数据");
-			mTyrUploadInfo.setType(type);
+			uploadInfo.setRoleid(roleBean.getRoleId());
+			uploadInfo.setRolename(roleBean.getRoleName());
+			uploadInfo.setRolelevel("1");
+			uploadInfo.setZoneid(roleBean.getServerId());
+			uploadInfo.setZonename(roleBean.getServerName());
+			uploadInfo.setBalance("0");
+			uploadInfo.setVip("1");
+			uploadInfo.setPartyname("无帮派");
+			uploadInfo.setAttach("原始数据");
+			uploadInfo.setType(type);
 		} catch (Exception e) {
 
 			SDKDebug.rlog("ThirdPayRealize_MB.reportMessage(): Exception" + e.getMessage());
 		}
 		SDKDebug.rlog("ThirdPayRealize_MB.reportMessage(): ");
-		TYRSDK.getInstance().reportedRoleInfo(mTyrUploadInfo);
-		return;
+		TYRSDK.getInstance().reportedRoleInfo(uploadInfo);
 	}
 
 	private void reportMessage(UserUploadType type) {
 		reportMessage(type, mRoleBean);
-		return;
 	}
 	@Override
 	public void onDestroy(Activity activity) {

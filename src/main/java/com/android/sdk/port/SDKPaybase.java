@@ -33,7 +33,7 @@ public abstract class SDKPaybase {
 	}
 
 	/** The channel has reported the current order paid. */
-	public void verifytPayResult(Activity activity) {
+	public void verifyPayResult(Activity activity) {
 		mPayListener.onCompleted(0, mPayInfo);
 	}
 
