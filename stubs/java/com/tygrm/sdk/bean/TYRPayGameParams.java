@@ -8,14 +8,6 @@ public class TYRPayGameParams {
 
 	private final Map<String, Object> values = new LinkedHashMap<>();
 
-	public String getCporder_sn() {
-		return (String) values.get("cporder_sn");
-	}
-
-	public float getAmount() {
-		return (Float) values.get("amount");
-	}
-
 	public void setRoleid(String roleid) {
 		values.put("roleid", roleid);
 	}

@@ -72,8 +72,7 @@ public class TYRSDK {
 
 	public void pay(TYRPayGameParams params) {
 		log("pay " + params);
-		listener.onPayResult(5, new TYRPayBean(params.getCporder_sn(),
-				String.valueOf(params.getAmount()), "unpaid"));
+		listener.onPayResult(5, new TYRPayBean());
 	}
 
 	public void reportedRoleInfo(TYRUploadInfo info) {
