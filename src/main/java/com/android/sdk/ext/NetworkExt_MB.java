@@ -42,7 +42,7 @@ public class NetworkExt_MB {
 							if (eventCode == 1
 									&& recvStr != null) {
 								try {
-									// code 0 is the server's acceptance of the token; any other code fails below
+									// code 0 is the server's acceptance of the token; any other code, or no JSON, fails below
 									if (new JSONObject(recvStr).getInt("code") == 0) {
 										if (listener != null) {
 											listener.onSuccess();
@@ -51,10 +51,6 @@ public class NetworkExt_MB {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
-									if (listener != null) {
-										listener.onFailure();
-									}
-									return;
 								}
 							}
 							if (listener != null) {
